@@ -1,0 +1,15 @@
+package app.listeners;
+
+import com.lorrorix.ShilatAlsharari.MyApplication;
+
+public final class ApplicationHook implements a3.b_2 {
+    /**
+     * Shared singleton; use INSTANCE rather than creating new instances.
+     */
+    public static final ApplicationHook INSTANCE = new ApplicationHook();
+
+    @Override
+    public final void a() {
+        int DEFAULT_TYPE = MyApplication.DEFAULT_TYPE;
+    }
+}

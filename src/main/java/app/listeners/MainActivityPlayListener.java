@@ -1,0 +1,41 @@
+package app.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import com.lorrorix.ShilatAlsharari.MainActivity;
+import com.lorrorix.ShilatAlsharari.Play;
+
+import java.util.Objects;
+
+public final class MainActivityPlayListener implements View.OnClickListener {
+    public final MainActivity activity;
+    public final Bundle bundle;
+    public MainActivityPlayListener(MainActivity mainActivity, Bundle bundle) {
+        this.activity = mainActivity;
+        this.bundle = bundle;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Context context = this.activity;
+        Bundle bundle = this.bundle;
+        int DEFAULT_PLAY_MODE = MainActivity.DEFAULT_PLAY_MODE;
+        Objects.requireNonNull(context);
+        // Play is reopened only when the bundle carries PlayActive; otherwise a short toast is
+        // shown.
+        if (bundle.containsKey("PlayActive")) {
+            Intent intent = new Intent(context, Play.class);
+            // CLEAR_TOP | SINGLE_TOP brings back an existing Play instance instead of creating
+            // another.
+            intent.setFlags(603979776);
+            context.startActivity(intent);
+            return;
+        }
+        // Duration 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(context.getApplicationContext(), "لا توجد اغنية قيد التشغيل", 0).show();
+    }
+}

@@ -1,0 +1,35 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.lorrorix.ShilatAlsharari.Menu;
+
+import java.util.Objects;
+
+public final class MenuHomeListener implements View.OnClickListener {
+    public final Menu menu;
+    public final Dialog dialog;
+    public MenuHomeListener(Menu menu, Dialog dialog) {
+        this.menu = menu;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Context context = this.menu;
+        Dialog dialog = this.dialog;
+        int DEFAULT_TYPE = Menu.DEFAULT_TYPE;
+        Objects.requireNonNull(context);
+        dialog.cancel();
+        // Sends the user to the home screen; the Menu is not finished and stays in the background.
+        Intent intent = new Intent("android.intent.action.MAIN");
+        intent.addCategory("android.intent.category.HOME");
+        // FLAG_ACTIVITY_NEW_TASK, so the launcher opens in its own task.
+        intent.setFlags(268435456);
+        context.startActivity(intent);
+        dialog.cancel();
+    }
+}

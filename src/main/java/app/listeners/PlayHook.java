@@ -1,0 +1,15 @@
+package app.listeners;
+
+import com.lorrorix.ShilatAlsharari.Play;
+
+public final class PlayHook implements a3.b_2 {
+    /**
+     * Shared singleton; use INSTANCE rather than creating new instances.
+     */
+    public static final PlayHook INSTANCE = new PlayHook();
+
+    @Override
+    public final void a() {
+        int initialPosition = Play.initialPosition;
+    }
+}

@@ -1,0 +1,36 @@
+package com.lorrorix.ShilatAlsharari;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.RelativeLayout;
+
+import androidx.emoji2.text.l_2;
+
+import g.g_2;
+
+public class splash extends g_2 {
+
+    public static final int DEFAULT_TYPE;
+
+    static {
+        DEFAULT_TYPE = 0;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        Animation an = AnimationUtils.loadAnimation(this, R.anim.alpha);
+        // Reset before starting so the animation always begins from its first frame.
+        an.reset();
+        RelativeLayout iv = (RelativeLayout) findViewById(R.id.relativeLayout17);
+        iv.clearAnimation();
+        iv.startAnimation(an);
+
+        // Posts l_2 with this activity after 5000 ms on the main thread, while the splash
+        // animation runs.
+        new Handler().postDelayed(new l_2(this, 1), 5000);
+    }
+}
