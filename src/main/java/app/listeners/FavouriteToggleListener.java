@@ -30,7 +30,7 @@ public final class FavouriteToggleListener implements View.OnClickListener
     
     @Override
     public void onClick(final View view) {
-        this.$holder.adapter.c();
+        this.$holder.adapter.notifyDataSetChanged();
         // The listener must be attached to an ImageView.
         final ImageView imageView = (ImageView)view;
         final MainActivity activity = ((MainActivity.SongClickHandler)this.$li).activity;
@@ -75,8 +75,8 @@ public final class FavouriteToggleListener implements View.OnClickListener
             // The name is read from the old songFiles before that array is rebuilt from
             // favouriteNames. Rebuilding first would shift the positions.
             activity.favouriteNames.remove(activity.songFiles[this.$position]);
-            activity.songFiles = activity.favouriteNames.toArray(new String[0]);
-            activity.songAdapter.a.c(this.$position);
+            activity.songFiles = (String[]) activity.favouriteNames.toArray(new String[0]);
+            activity.songAdapter.notifyItemRemoved(this.$position);
         }
         makeText2.show();
     }

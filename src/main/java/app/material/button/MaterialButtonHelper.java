@@ -11,15 +11,15 @@ import android.os.Build;
 import com.google.android.material.button.MaterialButton;
 import com.lorrorix.ShilatAlsharari.R;
 
-import f4.h90;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.view.ViewCompat;
 
-import n0.a0_2;
-
-import q5.b_2;
-
-import s5.f_2;
-import s5.i_2;
-import s5.l_2;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.ripple.RippleDrawableCompat;
+import com.google.android.material.ripple.RippleUtils;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.Shapeable;
 
 /**
  * Builds the button background from a surface layer and a shape layer. On API 21+ these sit inside
@@ -48,7 +48,7 @@ public final class MaterialButtonHelper {
 
     public Drawable rippleMask;
 
-    public i_2 shapeAppearance;
+    public ShapeAppearanceModel shapeAppearance;
 
     public ColorStateList strokeColor;
     public ColorStateList backgroundTint;
@@ -61,16 +61,16 @@ public final class MaterialButtonHelper {
      * With three layers (below API 21) this returns rippleMask at index 2. With a RippleDrawable
      * it returns layer 1, the mask given to its constructor.
      */
-    public final l_2 getForegroundLayer() {
+    public final Shapeable getForegroundLayer() {
         LayerDrawable layerDrawable = this.layerDrawable;
-        return (layerDrawable == null || layerDrawable.getNumberOfLayers() <= 1) ? null : (l_2) (this.layerDrawable.getNumberOfLayers() > 2 ? this.layerDrawable.getDrawable(2) : this.layerDrawable.getDrawable(1));
+        return (layerDrawable == null || layerDrawable.getNumberOfLayers() <= 1) ? null : (Shapeable) (this.layerDrawable.getNumberOfLayers() > 2 ? this.layerDrawable.getDrawable(2) : this.layerDrawable.getDrawable(1));
     }
 
     /**
      * surface true returns layer 0 (surfaceDrawable) and false returns layer 1 (shapeDrawable),
      * matching the order built in updateBackground.
      */
-    public final f_2 getShapeLayer(boolean surface) {
+    public final MaterialShapeDrawable getShapeLayer(boolean surface) {
         Drawable drawable;
         LayerDrawable layerDrawable = this.layerDrawable;
         if (layerDrawable == null || layerDrawable.getNumberOfLayers() <= 0) {
@@ -83,7 +83,7 @@ public final class MaterialButtonHelper {
         } else {
             drawable = shapeLayers.getDrawable(1);
         }
-        return (f_2) drawable;
+        return (MaterialShapeDrawable) drawable;
     }
 
     public final void setRippleColor(ColorStateList colorStateList) {
@@ -93,25 +93,25 @@ public final class MaterialButtonHelper {
             this.rippleColor = colorStateList;
             boolean lollipop = isLollipop;
             if (lollipop && (button.getBackground() instanceof RippleDrawable)) {
-                ((RippleDrawable) button.getBackground()).setColor(b_2.a(colorStateList));
-            } else if (!lollipop && (button.getBackground() instanceof q5.a_2)) {
-                ((q5.a_2) button.getBackground()).setTintList(b_2.a(colorStateList));
+                ((RippleDrawable) button.getBackground()).setColor(RippleUtils.sanitizeRippleDrawableColor(colorStateList));
+            } else if (!lollipop && (button.getBackground() instanceof RippleDrawableCompat)) {
+                ((RippleDrawableCompat) button.getBackground()).setTintList(RippleUtils.sanitizeRippleDrawableColor(colorStateList));
             }
         }
     }
 
-    public final void setShapeAppearance(i_2 shapeAppearanceModel) {
+    public final void setShapeAppearance(ShapeAppearanceModel shapeAppearanceModel) {
         this.shapeAppearance = shapeAppearanceModel;
         // On API 21 and 22 the background is rebuilt rather than mutated. Padding is saved first
         // and restored after, because replacing the background can change it.
         if (isLollipopMr1 && !this.isUpdating) {
             MaterialButton materialButton = this.button;
-            int paddingStart = a0_2.e_2.f(materialButton);
+            int paddingStart = ViewCompat.getPaddingStart(materialButton);
             int paddingTop = this.button.getPaddingTop();
-            int paddingEnd = a0_2.e_2.e(this.button);
+            int paddingEnd = ViewCompat.getPaddingEnd(this.button);
             int paddingBottom = this.button.getPaddingBottom();
             updateBackground();
-            a0_2.e_2.k(materialButton, paddingStart, paddingTop, paddingEnd, paddingBottom);
+            ViewCompat.setPaddingRelative(materialButton, paddingStart, paddingTop, paddingEnd, paddingBottom);
         } else {
             // Each layer is looked up again before use and skipped when absent, so this is a no-op
             // before any background exists.
@@ -131,52 +131,52 @@ public final class MaterialButtonHelper {
      * Replaces the whole background, so a caller that cares about padding must restore it.
      */
     public final void updateBackground() {
-        f_2 shapeDrawable = new f_2(this.shapeAppearance);
-        shapeDrawable.n(this.button.getContext());
-        g0.a_2.i(shapeDrawable, this.backgroundTint);
+        MaterialShapeDrawable shapeDrawable = new MaterialShapeDrawable(this.shapeAppearance);
+        shapeDrawable.initializeElevationOverlay(this.button.getContext());
+        DrawableCompat.setTintList(shapeDrawable, this.backgroundTint);
         PorterDuff.Mode mode = this.backgroundTintMode;
         if (mode != null) {
-            g0.a_2.j(shapeDrawable, mode);
+            DrawableCompat.setTintMode(shapeDrawable, mode);
         }
-        shapeDrawable.u(this.strokeWidth, this.strokeColor);
-        f_2 surfaceDrawable = new f_2(this.shapeAppearance);
+        shapeDrawable.setStroke(this.strokeWidth, this.strokeColor);
+        MaterialShapeDrawable surfaceDrawable = new MaterialShapeDrawable(this.shapeAppearance);
         surfaceDrawable.setTint(0);
         // The surface stroke is colorSurface when useSurfaceColor is set, otherwise 0
         // (transparent).
-        surfaceDrawable.t(this.strokeWidth, this.useSurfaceColor ? h90.d(this.button, R.attr.colorSurface) : 0);
+        surfaceDrawable.setStroke(this.strokeWidth, this.useSurfaceColor ? MaterialColors.getColor(this.button, R.attr.colorSurface) : 0);
         Drawable background;
         if (isLollipop) {
-            f_2 maskDrawable = new f_2(this.shapeAppearance);
+            MaterialShapeDrawable maskDrawable = new MaterialShapeDrawable(this.shapeAppearance);
             this.rippleMask = maskDrawable;
-            g0.a_2.h(maskDrawable, -1);
+            DrawableCompat.setTint(maskDrawable, -1);
             // Here the inset wraps only the two shape layers, and layerDrawable holds the
             // RippleDrawable itself, which getShapeLayer unwraps.
-            RippleDrawable rippleDrawable = new RippleDrawable(b_2.a(this.rippleColor), new InsetDrawable(new LayerDrawable(new Drawable[]{surfaceDrawable, shapeDrawable}), this.insetLeft, this.insetTop, this.insetRight, this.insetBottom), this.rippleMask);
+            RippleDrawable rippleDrawable = new RippleDrawable(RippleUtils.sanitizeRippleDrawableColor(this.rippleColor), new InsetDrawable(new LayerDrawable(new Drawable[]{surfaceDrawable, shapeDrawable}), this.insetLeft, this.insetTop, this.insetRight, this.insetBottom), this.rippleMask);
             background = rippleDrawable;
             this.layerDrawable = rippleDrawable;
         } else {
-            this.rippleMask = new q5.a_2(this.shapeAppearance);
-            g0.a_2.i(this.rippleMask, b_2.a(this.rippleColor));
+            this.rippleMask = new RippleDrawableCompat(this.shapeAppearance);
+            DrawableCompat.setTintList(this.rippleMask, RippleUtils.sanitizeRippleDrawableColor(this.rippleColor));
             LayerDrawable layerDrawable = new LayerDrawable(new Drawable[]{surfaceDrawable, shapeDrawable, this.rippleMask});
             this.layerDrawable = layerDrawable;
             // Below API 21 the inset wraps all three layers, and layerDrawable holds the inner
             // stack.
             background = new InsetDrawable(layerDrawable, this.insetLeft, this.insetTop, this.insetRight, this.insetBottom);
         }
-        this.button.setInternalBackground(background);
+        this.button.setBackground(background);
         // This must follow the layerDrawable assignment, since getShapeLayer reads that field.
-        f_2 shapeLayer = getShapeLayer(false);
+        MaterialShapeDrawable shapeLayer = getShapeLayer(false);
         if (shapeLayer != null) {
-            shapeLayer.o(this.elevation);
+            shapeLayer.setElevation(this.elevation);
             shapeLayer.setState(this.button.getDrawableState());
         }
     }
 
     public final void updateInsets(int newInsetTop, int newInsetBottom) {
         MaterialButton materialButton = this.button;
-        int paddingStart = a0_2.e_2.f(materialButton);
+        int paddingStart = ViewCompat.getPaddingStart(materialButton);
         int paddingTop = this.button.getPaddingTop();
-        int paddingEnd = a0_2.e_2.e(this.button);
+        int paddingEnd = ViewCompat.getPaddingEnd(this.button);
         int paddingBottom = this.button.getPaddingBottom();
         int oldInsetTop = this.insetTop;
         int oldInsetBottom = this.insetBottom;
@@ -188,17 +188,17 @@ public final class MaterialButtonHelper {
         }
         // Padding shifts by the inset change: top padding 10 with the inset going from 6 to 4
         // gives 8.
-        a0_2.e_2.k(materialButton, paddingStart, (paddingTop + newInsetTop) - oldInsetTop, paddingEnd, (paddingBottom + newInsetBottom) - oldInsetBottom);
+        ViewCompat.setPaddingRelative(materialButton, paddingStart, (paddingTop + newInsetTop) - oldInsetTop, paddingEnd, (paddingBottom + newInsetBottom) - oldInsetBottom);
     }
 
     public final void updateTint() {
-        f_2 shapeLayer = getShapeLayer(false);
-        f_2 shapeLayer2 = getShapeLayer(true);
+        MaterialShapeDrawable shapeLayer = getShapeLayer(false);
+        MaterialShapeDrawable shapeLayer2 = getShapeLayer(true);
         if (shapeLayer != null) {
             // The surface stroke is refreshed only when the shape layer exists.
-            shapeLayer.u(this.strokeWidth, this.strokeColor);
+            shapeLayer.setStroke(this.strokeWidth, this.strokeColor);
             if (shapeLayer2 != null) {
-                shapeLayer2.t(this.strokeWidth, this.useSurfaceColor ? h90.d(this.button, R.attr.colorSurface) : 0);
+                shapeLayer2.setStroke(this.strokeWidth, this.useSurfaceColor ? MaterialColors.getColor(this.button, R.attr.colorSurface) : 0);
             }
         }
     }
@@ -213,7 +213,7 @@ public final class MaterialButtonHelper {
     /**
      * No background is built here; updateBackground must run before any layer can be read.
      */
-    public MaterialButtonHelper(MaterialButton materialButton, i_2 shapeAppearanceModel) {
+    public MaterialButtonHelper(MaterialButton materialButton, ShapeAppearanceModel shapeAppearanceModel) {
         this.button = materialButton;
         this.shapeAppearance = shapeAppearanceModel;
     }

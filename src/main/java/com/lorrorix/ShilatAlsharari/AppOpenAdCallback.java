@@ -1,6 +1,6 @@
 package com.lorrorix.ShilatAlsharari;
 
-import app.listeners.ApplicationHook;
+import app.listeners.ApplicationListenerHolder;
 
 import android.app.Activity;
 import android.util.Log;
@@ -22,7 +22,7 @@ public final class AppOpenAdCallback extends c_2 {
      */
     public AppOpenAdCallback(MyApplication.AppOpenAdManager adManager, Activity activity) {
         super();
-        this.listener = ApplicationHook.INSTANCE;
+        this.listener = ApplicationListenerHolder.INSTANCE;
         this.adManager = adManager;
         this.activity = activity;
     }

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.MobileAds;
 import com.onesignal.OneSignal;
 
-import g.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -38,7 +38,7 @@ import v2.i_2;
  * Shows the song list, either every song or only the saved favourites, chosen by the
  * "play_list_type" extra.
  */
-public class MainActivity extends g_2
+public class MainActivity extends AppCompatActivity
 {
     /**
      * Matches the default of playListType, which means the full list.
@@ -87,7 +87,7 @@ public class MainActivity extends g_2
         OneSignal.initWithContext(this);
         OneSignal.setAppId(getString(R.string.ONESIGNAL_APP_ID));
         // The table must exist before the favourites query further down runs.
-        database = openOrCreateDatabase("Sami2023", MODE_PRIVATE, null);
+        database = openOrCreateDatabase("Songs2023", MODE_PRIVATE, null);
         database.execSQL("CREATE TABLE IF NOT EXISTS Favourites(SongId INT);");
         recyclerView = findViewById(R.id.news_rv);
 
@@ -208,15 +208,11 @@ public class MainActivity extends g_2
             songs = favouriteSongs;
         }
 
-        songAdapter = new SongsAdapter(this, songs);
-
         // Now pass the filtered list to the adapter
-        SongsAdapter songAdapter = new SongsAdapter(this, songs, new SongsAdapter.SongClickListener() {
-
-        });
+        songAdapter = new SongsAdapter(this, songs, new SongClickHandler(this));
 
         recyclerView.setAdapter(songAdapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         ((ImageButton) findViewById(R.id.backbutton1)).setOnClickListener(new MainActivityBackClickListener(this));
         ((ImageButton) findViewById(R.id.backsongbutton)).setOnClickListener(new MainActivityPlayListener(this , extras));
@@ -267,5 +263,16 @@ public class MainActivity extends g_2
         ((RelativeLayout) dialog.findViewById(R.id.relativeLayout9)).setOnClickListener(new MainActivityShareListener(this));
         ((RelativeLayout) dialog.findViewById(R.id.relativeLayout13)).setOnClickListener(new MoreAppsListener(this, 1));
         dialog.show();
+    }
+
+    /**
+     * The adapter's listener: the row listeners reach this activity through it.
+     */
+    public static final class SongClickHandler implements SongsAdapter.SongClickListener {
+        public final MainActivity activity;
+
+        public SongClickHandler(MainActivity mainActivity) {
+            this.activity = mainActivity;
+        }
     }
 }

@@ -1,6 +1,6 @@
 package com.lorrorix.ShilatAlsharari;
 
-import app.ads.consent.f_2;
+import app.ads.consent.ConsentOptions;
 
 import app.listeners.MenuExitListener;
 import app.listeners.MenuHomeListener;
@@ -25,7 +25,7 @@ import android.widget.RelativeLayout;
 
 import c3.t2_2;
 
-import g.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -41,7 +41,7 @@ import v2.i_2;
  * Menu screen: runs the consent check, preloads an interstitial, and holds the database handle
  * that GotoFavourite uses.
  */
-public class Menu extends g_2 {
+public class Menu extends AppCompatActivity {
 
     public static final int DEFAULT_TYPE;
 
@@ -66,9 +66,9 @@ public class Menu extends g_2 {
 
         setContentView(R.layout.activity_menu);
         overridePendingTransition(R.anim.fadein, R.anim.fadeout);
-        f_2.a_2 consentBuilder = new f_2.a_2();
-        consentBuilder.a = false;
-        f_2 consentOptions = new f_2(consentBuilder);
+        ConsentOptions.Builder consentBuilder = new ConsentOptions.Builder();
+        consentBuilder.debugEnabled = false;
+        ConsentOptions consentOptions = new ConsentOptions(consentBuilder);
 
         consentInformation = v_2.j(this).k();
         MenuListener consentListener = new MenuListener(this);

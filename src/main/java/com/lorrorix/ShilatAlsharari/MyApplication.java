@@ -1,6 +1,6 @@
 package com.lorrorix.ShilatAlsharari;
 
-import app.AdsInitializationListener;
+import app.listeners.ApplicationHook;
 
 import android.app.Activity;
 import android.app.Application;
@@ -9,8 +9,9 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.Log;
 
-import androidx.lifecycle.c_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import c3.c4_2;
 import c3.d4_2;
@@ -41,7 +42,7 @@ import w3.m_2;
 
 /** Extension of {@link android.app.Application}. */
 public class MyApplication extends Application
-        implements Application.ActivityLifecycleCallbacks, c_2 {
+        implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
 
   public static final int DEFAULT_TYPE;
 
@@ -54,8 +55,8 @@ public class MyApplication extends Application
     super.onCreate();
     // Lets onActivityStarted track which activity the app-open ad is shown in.
     registerActivityLifecycleCallbacks(this);
-    MobileAds.a(this, AdsInitializationListener.INSTANCE);
-    t_2.f().a().a(this);
+    MobileAds.a(this, ApplicationHook.INSTANCE);
+    ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
     appOpenAdManager = new AppOpenAdManager();
   }
@@ -66,13 +67,13 @@ public class MyApplication extends Application
   public AppOpenAdManager appOpenAdManager;
 
   @Override
-  public final void a() {}
+  public final void onCreate(LifecycleOwner owner) {}
 
   @Override
-  public final void c() {}
+  public final void onStop(LifecycleOwner owner) {}
 
   @Override
-  public final void d() {
+  public final void onStart(LifecycleOwner owner) {
     // Shows the ad in the activity that last started. currentActivity is still null if no activity
     // has started yet.
     appOpenAdManager.showAdIfAvailable(currentActivity);
@@ -106,13 +107,13 @@ public class MyApplication extends Application
   public final void onActivityPaused(Activity activity) {}
 
   @Override
-  public final void onDestroy() {}
+  public final void onDestroy(LifecycleOwner owner) {}
 
   @Override
-  public final void onPause() {}
+  public final void onPause(LifecycleOwner owner) {}
 
   @Override
-  public final void onResume() {}
+  public final void onResume(LifecycleOwner owner) {}
 
   /**
    * Holds at most one loaded app-open ad. isLoading stops overlapping requests, and isShowingAd
@@ -199,7 +200,7 @@ public class MyApplication extends Application
         return;
       }
 
-      // Only starts a load. The new ad is shown on a later d() call, not now.
+      // Only starts a load. The new ad is shown on a later onStart call, not now.
       if (!isAdAvailable()) {
         Log.d("AppOpenAdManager", "The app open ad is not ready yet.");
         int defaultType = MyApplication.DEFAULT_TYPE;

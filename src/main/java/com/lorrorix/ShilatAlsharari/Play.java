@@ -37,7 +37,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
 import com.onesignal.x2_2;
 
-import g.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -47,7 +47,7 @@ import pl.droidsonroids.gif.GifImageView;
 
 import v2.e_2;
 
-public class Play extends g_2
+public class Play extends AppCompatActivity
 {
     public static final int initialPosition = 0;
     public SQLiteDatabase database;
@@ -55,6 +55,7 @@ public class Play extends g_2
     public int toggleState = 0;
     public boolean shuffleOn = false, repeatOn = false;
     public int songIndex = 0;
+    public int songId;
     public ArrayList verses;
     public ProgressUpdater progressUpdater = new ProgressUpdater();
     public AppCompatSeekBar songSeekBar;
@@ -104,67 +105,67 @@ public class Play extends g_2
 
         verses=new ArrayList();
 
-        CursorHelpers.addItem("نادر - درب الفلاح",0,verses);
-        CursorHelpers.addItem("عثمان - اجمل من عرفته",1,verses);
-        CursorHelpers.addItem("نادر - أنت وحدك",2,verses);
-        CursorHelpers.addItem("مشعل - تمنيتك",3,verses);
-        CursorHelpers.addItem("نادر وعثمان - لاتنزعج",4,verses);
-        CursorHelpers.addItem("نادر - صفوف الدحية",5,verses);
-        CursorHelpers.addItem("عثمان - خلها عندك",6,verses);
-        CursorHelpers.addItem("نادر - افخري يادار",7,verses);
-        CursorHelpers.addItem("مشعل - ياغرامي",8,verses);
-        CursorHelpers.addItem("نادر - صدمة عمر",9,verses);
-        CursorHelpers.addItem("نادر - الله اكبر ياجمالك",10,verses);
-        CursorHelpers.addItem("عثمان - كثير اشتقت",11,verses);
-        CursorHelpers.addItem("مشعل - هداك الله",12,verses);
-        CursorHelpers.addItem("عثمان - يارب لاتبلاني",13,verses);
-        CursorHelpers.addItem("نادر - الغربة",14,verses);
-        CursorHelpers.addItem("نادر - تراك واضح",15,verses);
-        CursorHelpers.addItem("عثمان - أفكر أخونك",16,verses);
-        CursorHelpers.addItem("نادر - السعودي ماينضام",17,verses);
-        CursorHelpers.addItem("مشعل - جرح صدك",18,verses);
-        CursorHelpers.addItem("نادر - يارهيف القلب",19,verses);
-        CursorHelpers.addItem("عثمان - خسرتك",20,verses);
-        CursorHelpers.addItem("نادر - أشعلوها ولعوها",21,verses);
-        CursorHelpers.addItem("نادر - تمون",22,verses);
-        CursorHelpers.addItem("عثمان - أرجوك لاتمشكلني",23,verses);
-        CursorHelpers.addItem("نادر - يامجرمة",24,verses);
-        CursorHelpers.addItem("نادر - يا عرب حنيت",25,verses);
-        CursorHelpers.addItem("عثمان - نساني وغاب",26,verses);
-        CursorHelpers.addItem("نادر وعثمان - كشختك بالعيد",27,verses);
-        CursorHelpers.addItem("نادر - وينه",28,verses);
-        CursorHelpers.addItem("عثمان - يا علم رفرف",29,verses);
-        CursorHelpers.addItem("نادر - الله لايوفقهم",30,verses);
-        CursorHelpers.addItem("نادر - الغياب الشين",31,verses);
-        CursorHelpers.addItem("عثمان - وش الي صار",32,verses);
-        CursorHelpers.addItem("نادر وعثمان - عز وسطر",33,verses);
-        CursorHelpers.addItem("عثمان - تذكر",34,verses);
-        CursorHelpers.addItem("مشعل - اناديلك",35,verses);
-        CursorHelpers.addItem("نادر - دار السعودي",36,verses);
-        CursorHelpers.addItem("نادر وعثمان - لابوه لابو هالحب",37,verses);
-        CursorHelpers.addItem("نادر - هانت العشره",38,verses);
-        CursorHelpers.addItem("عثمان - مسلسل ذكرياتي",39,verses);
-        CursorHelpers.addItem("نادر - طالبك وارتجيك",40,verses);
-        CursorHelpers.addItem("نادر - التخرج",41,verses);
-        CursorHelpers.addItem("مشعل - لملم جروحي",42,verses);
-        CursorHelpers.addItem("نادر - وقف هنا",43,verses);
-        CursorHelpers.addItem("مشعل - جمالك",44,verses);
-        CursorHelpers.addItem("نادر - حنا قبايل حرب",45,verses);
-        CursorHelpers.addItem("نادر - حرب الحرايب",46,verses);
-        CursorHelpers.addItem("نادر - من عرفته",47,verses);
-        CursorHelpers.addItem("نادر - زحول العضيلات",48,verses);
-        CursorHelpers.addItem("نادر وعثمان - ولعت والجو ناري",49,verses);
-        CursorHelpers.addItem("مشعل - ياقو قلبك",50,verses);
-        CursorHelpers.addItem("نادر - سلمولي عليهم",51,verses);
-        CursorHelpers.addItem("نادر - الدحة",52,verses);
-        CursorHelpers.addItem("نادر وعثمان - ياحبيبي لاتروح",53,verses);
-        CursorHelpers.addItem("نادر - حرب الدول",54,verses);
-        CursorHelpers.addItem("نادر - سيف المملكه",55,verses);
-        CursorHelpers.addItem("نادر - الفريدي من طناخته",56,verses);
-        CursorHelpers.addItem("نادر - ركن من ركون حرب",57,verses);
-        CursorHelpers.addItem("نادر - فعل الشراري",58,verses);
-        CursorHelpers.addItem("نادر - العوازم",59,verses);
-        CursorHelpers.addItem("نادر - شرارات الفخر",60,verses);
+        CursorHelpers.addSong("نادر - درب الفلاح",0,verses);
+        CursorHelpers.addSong("عثمان - اجمل من عرفته",1,verses);
+        CursorHelpers.addSong("نادر - أنت وحدك",2,verses);
+        CursorHelpers.addSong("مشعل - تمنيتك",3,verses);
+        CursorHelpers.addSong("نادر وعثمان - لاتنزعج",4,verses);
+        CursorHelpers.addSong("نادر - صفوف الدحية",5,verses);
+        CursorHelpers.addSong("عثمان - خلها عندك",6,verses);
+        CursorHelpers.addSong("نادر - افخري يادار",7,verses);
+        CursorHelpers.addSong("مشعل - ياغرامي",8,verses);
+        CursorHelpers.addSong("نادر - صدمة عمر",9,verses);
+        CursorHelpers.addSong("نادر - الله اكبر ياجمالك",10,verses);
+        CursorHelpers.addSong("عثمان - كثير اشتقت",11,verses);
+        CursorHelpers.addSong("مشعل - هداك الله",12,verses);
+        CursorHelpers.addSong("عثمان - يارب لاتبلاني",13,verses);
+        CursorHelpers.addSong("نادر - الغربة",14,verses);
+        CursorHelpers.addSong("نادر - تراك واضح",15,verses);
+        CursorHelpers.addSong("عثمان - أفكر أخونك",16,verses);
+        CursorHelpers.addSong("نادر - السعودي ماينضام",17,verses);
+        CursorHelpers.addSong("مشعل - جرح صدك",18,verses);
+        CursorHelpers.addSong("نادر - يارهيف القلب",19,verses);
+        CursorHelpers.addSong("عثمان - خسرتك",20,verses);
+        CursorHelpers.addSong("نادر - أشعلوها ولعوها",21,verses);
+        CursorHelpers.addSong("نادر - تمون",22,verses);
+        CursorHelpers.addSong("عثمان - أرجوك لاتمشكلني",23,verses);
+        CursorHelpers.addSong("نادر - يامجرمة",24,verses);
+        CursorHelpers.addSong("نادر - يا عرب حنيت",25,verses);
+        CursorHelpers.addSong("عثمان - نساني وغاب",26,verses);
+        CursorHelpers.addSong("نادر وعثمان - كشختك بالعيد",27,verses);
+        CursorHelpers.addSong("نادر - وينه",28,verses);
+        CursorHelpers.addSong("عثمان - يا علم رفرف",29,verses);
+        CursorHelpers.addSong("نادر - الله لايوفقهم",30,verses);
+        CursorHelpers.addSong("نادر - الغياب الشين",31,verses);
+        CursorHelpers.addSong("عثمان - وش الي صار",32,verses);
+        CursorHelpers.addSong("نادر وعثمان - عز وسطر",33,verses);
+        CursorHelpers.addSong("عثمان - تذكر",34,verses);
+        CursorHelpers.addSong("مشعل - اناديلك",35,verses);
+        CursorHelpers.addSong("نادر - دار السعودي",36,verses);
+        CursorHelpers.addSong("نادر وعثمان - لابوه لابو هالحب",37,verses);
+        CursorHelpers.addSong("نادر - هانت العشره",38,verses);
+        CursorHelpers.addSong("عثمان - مسلسل ذكرياتي",39,verses);
+        CursorHelpers.addSong("نادر - طالبك وارتجيك",40,verses);
+        CursorHelpers.addSong("نادر - التخرج",41,verses);
+        CursorHelpers.addSong("مشعل - لملم جروحي",42,verses);
+        CursorHelpers.addSong("نادر - وقف هنا",43,verses);
+        CursorHelpers.addSong("مشعل - جمالك",44,verses);
+        CursorHelpers.addSong("نادر - حنا قبايل حرب",45,verses);
+        CursorHelpers.addSong("نادر - حرب الحرايب",46,verses);
+        CursorHelpers.addSong("نادر - من عرفته",47,verses);
+        CursorHelpers.addSong("نادر - زحول العضيلات",48,verses);
+        CursorHelpers.addSong("نادر وعثمان - ولعت والجو ناري",49,verses);
+        CursorHelpers.addSong("مشعل - ياقو قلبك",50,verses);
+        CursorHelpers.addSong("نادر - سلمولي عليهم",51,verses);
+        CursorHelpers.addSong("نادر - الدحة",52,verses);
+        CursorHelpers.addSong("نادر وعثمان - ياحبيبي لاتروح",53,verses);
+        CursorHelpers.addSong("نادر - حرب الدول",54,verses);
+        CursorHelpers.addSong("نادر - سيف المملكه",55,verses);
+        CursorHelpers.addSong("نادر - الفريدي من طناخته",56,verses);
+        CursorHelpers.addSong("نادر - ركن من ركون حرب",57,verses);
+        CursorHelpers.addSong("نادر - فعل الشراري",58,verses);
+        CursorHelpers.addSong("نادر - العوازم",59,verses);
+        CursorHelpers.addSong("نادر - شرارات الفخر",60,verses);
 
         // Index 61 is added directly rather than through the helper. It still has to stay last so
         // that it pairs with "m (62).ogg".
@@ -174,7 +175,7 @@ public class Play extends g_2
         ImageButton backbutton = findViewById(R.id.backbutton);
 
 
-        database = openOrCreateDatabase("Alaa2023", MODE_PRIVATE, null);
+        database = openOrCreateDatabase("Songs2023", MODE_PRIVATE, null);
 
 
         // IF NOT EXISTS makes this harmless on every launch. The table holds only song ids.
@@ -206,7 +207,7 @@ public class Play extends g_2
         }catch(Exception e){
 
             // A failed first load only shows a message. Playback setup carries on.
-            Snackbar.k(parentView, "Cannot load audio file").l();
+            Snackbar.make(parentView, "Cannot load audio file", Snackbar.LENGTH_SHORT).show();
 
         }
         timeFormatter = new x2_2();
@@ -225,6 +226,8 @@ public class Play extends g_2
         // This index picks both the file and the title, so it must be in 0..61. A missing extra
         // reads as 0, but missing extras as a whole make getInt throw.
         songIndex = b.getInt("i");
+        // "i" carries the song's id in both lists; "id" is the row's position in the favourites list.
+        songId = songIndex;
         b.getInt("id");
         int favourite = b.getInt("favourite");
         activityType = b.getString("activity_type");
@@ -440,7 +443,7 @@ public class Play extends g_2
         if(id == android.R.id.home){
             finish();
         }else{
-            Snackbar.k(parentView, item.getTitle()).l();
+            Snackbar.make(parentView, item.getTitle(), Snackbar.LENGTH_SHORT).show();
         }
         // The superclass still receives the item after finish.
         return super.onOptionsItemSelected(item);
@@ -485,7 +488,7 @@ public class Play extends g_2
             handler.post(progressUpdater);
 
         } catch (Exception e) {
-            Snackbar.k(parentView, "Cannot load audio file").l();
+            Snackbar.make(parentView, "Cannot load audio file", Snackbar.LENGTH_SHORT).show();
         }
     }
 }

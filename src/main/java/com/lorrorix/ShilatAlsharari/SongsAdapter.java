@@ -2,7 +2,6 @@ package com.lorrorix.ShilatAlsharari;
 
 import app.listeners.FavouriteToggleListener;
 import app.listeners.Song;
-import app.SongItemClickListener;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -19,7 +18,7 @@ import java.util.List;
 /**
  * Binds the rows of visibleSongs into item_songs views.
  */
-public final class SongsAdapter extends RecyclerView.e_2 {
+public final class SongsAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public List<Song> songs;
@@ -47,19 +46,19 @@ public final class SongsAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final RecyclerView.b0_2 e(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_songs, viewGroup, false);
         return new SongViewHolder(view);
     }
 
     @Override
-    public final void d(RecyclerView.b0_2 viewHolder, final int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
         SongViewHolder songViewHolder = (SongViewHolder) viewHolder;
         // Position i indexes visibleSongs, not songs.
         Song song = visibleSongs.get(i);
         // New listeners are created on every bind because holders are reused for other positions.
         // Each captures the current song and i.
-        songViewHolder.a.setOnClickListener(new SongItemClickListener(clickListener, song, i));
+        songViewHolder.itemView.setOnClickListener(new app.listeners.SongClickListener(clickListener, song, i));
         // like listener
 
         songViewHolder.favoriteButton.setOnClickListener(new FavouriteToggleListener(songViewHolder, clickListener, song, i));
@@ -82,17 +81,18 @@ public final class SongsAdapter extends RecyclerView.e_2 {
 
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
 
-        // a() and d() must read the same list, or bound positions can go out of range.
+        // getItemCount() and onBindViewHolder() must read the same list, or bound positions can go out of range.
         return visibleSongs.size();
     }
 
 
-    public final class SongViewHolder extends RecyclerView.b0_2 {
+    public final class SongViewHolder extends RecyclerView.ViewHolder {
         public TextView title;
         public ImageView userImage;
         public ImageView favoriteButton;
+        public SongsAdapter adapter = SongsAdapter.this;
 
         public SongViewHolder(View view) {
             super(view);

@@ -8,9 +8,9 @@ import android.widget.RelativeLayout;
 
 import androidx.emoji2.text.l_2;
 
-import g.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class splash extends g_2 {
+public class splash extends AppCompatActivity {
 
     public static final int DEFAULT_TYPE;
 

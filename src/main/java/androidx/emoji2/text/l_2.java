@@ -1,0 +1,23 @@
+package androidx.emoji2.text;
+
+import android.content.Intent;
+
+import com.lorrorix.ShilatAlsharari.Menu;
+import com.lorrorix.ShilatAlsharari.splash;
+
+/**
+ * The splash's delayed step: opens Menu and finishes the splash, so back does not return to it.
+ */
+public final class l_2 implements Runnable {
+    public final splash activity;
+
+    public l_2(splash activity, int type) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        activity.startActivity(new Intent(activity, Menu.class));
+        activity.finish();
+    }
+}
