@@ -7,12 +7,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 /**
@@ -24,16 +29,24 @@ public final class AppHost {
     public static final int SONG_DURATION = 185400;
 
     public static Activity launch() {
+        return launching().setup().get();
+    }
+
+    /** The launcher activity, built but not yet created. */
+    public static ActivityController<? extends Activity> launching() {
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(SONG_DURATION, 0));
         Context context = RuntimeEnvironment.getApplication();
-        return start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+        return build(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
     }
 
     public static Activity start(Intent intent) {
+        return build(intent).setup().get();
+    }
+
+    public static ActivityController<? extends Activity> build(Intent intent) {
         try {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
+            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -43,6 +56,20 @@ public final class AppHost {
     public static Activity next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         return intent == null ? null : start(intent);
+    }
+
+    /**
+     * Ends the app's process as Android does. ProcessLifecycleOwner is a static of the library,
+     * which Robolectric keeps for the next test: it starts that test as a new process's does.
+     */
+    public static void endProcess() throws ReflectiveOperationException {
+        LifecycleOwner owner = ProcessLifecycleOwner.get();
+        Object[][] fresh = {{"mRegistry", new LifecycleRegistry(owner)}, {"mStartedCounter", 0}, {"mResumedCounter", 0}, {"mPauseSent", true}, {"mStopSent", true}};
+        for (Object[] field : fresh) {
+            Field f = ProcessLifecycleOwner.class.getDeclaredField((String) field[0]);
+            f.setAccessible(true);
+            f.set(owner, field[1]);
+        }
     }
 
     public static void pass(Duration time) {
