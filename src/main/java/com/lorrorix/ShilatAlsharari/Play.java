@@ -422,7 +422,8 @@ public class Play extends AppCompatActivity
             }
             Intent intent = new Intent(Play.this, MainActivity.class);
             intent.putExtra("play_list_type", k);
-            intent.putExtra("PlayActive", 1);
+            // No "PlayActive": this Play finishes, so the list's now-playing button has nothing to
+            // reopen.
             startActivity(intent);
             finish();
         }

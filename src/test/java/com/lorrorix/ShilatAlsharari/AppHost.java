@@ -7,9 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import org.robolectric.Robolectric;
@@ -17,7 +14,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 /**
@@ -56,20 +52,6 @@ public final class AppHost {
     public static Activity next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         return intent == null ? null : start(intent);
-    }
-
-    /**
-     * Ends the app's process as Android does. ProcessLifecycleOwner is a static of the library,
-     * which Robolectric keeps for the next test: it starts that test as a new process's does.
-     */
-    public static void endProcess() throws ReflectiveOperationException {
-        LifecycleOwner owner = ProcessLifecycleOwner.get();
-        Object[][] fresh = {{"mRegistry", new LifecycleRegistry(owner)}, {"mStartedCounter", 0}, {"mResumedCounter", 0}, {"mPauseSent", true}, {"mStopSent", true}};
-        for (Object[] field : fresh) {
-            Field f = ProcessLifecycleOwner.class.getDeclaredField((String) field[0]);
-            f.setAccessible(true);
-            f.set(owner, field[1]);
-        }
     }
 
     public static void pass(Duration time) {

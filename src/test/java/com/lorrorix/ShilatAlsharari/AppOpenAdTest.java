@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.os.Looper;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,11 +21,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppOpenAdTest {
-    @After
-    public void endProcess() throws ReflectiveOperationException {
-        AppHost.endProcess();
-    }
-
     private static void backgroundThenForeground(ActivityController<? extends Activity> screen) {
         screen.pause().stop();
         AppHost.pass(Duration.ofSeconds(1));

@@ -21,7 +21,6 @@ import app.listeners.MenuFormLoadLogger;
 
 import c3.t2_2;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,11 +31,6 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
-    @After
-    public void endProcess() throws ReflectiveOperationException {
-        AppHost.endProcess();
-    }
-
     private Menu openMenu() {
         Activity splash = AppHost.launch();
         AppHost.pass(Duration.ofSeconds(5));
