@@ -149,6 +149,7 @@ public class SongListTest {
         MainActivity f = open(1, 9, 5, 2);
         row(f, 1, R.id.img_fav).performClick();
         assertEquals("9 2 ", table());
+        assertSame(f.songAdapter, f.recyclerView.getAdapter());
         assertEquals(2, f.songAdapter.getItemCount());
         assertEquals(asList(title(a, 2), title(a, 9)), asList(title(f, 0), title(f, 1)));
         assertArrayEquals(new String[] {"m (3).ogg", "m (10).ogg"}, f.songFiles);
