@@ -1,5 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK's interstitial ad (not served here): loads answer later
-// on the main thread; showing reports shown at once and dismissed later.
+// on the main thread; showing reports shown at once and dismissed 5 s later, when its viewer
+// closes it.
 package f3;
 
 import android.app.Activity;
@@ -24,7 +25,7 @@ public final class a_2 {
         c_2 shown = callback;
         if (shown != null) {
             shown.j();
-            new Handler(Looper.getMainLooper()).post(shown::f);
+            new Handler(Looper.getMainLooper()).postDelayed(shown::f, 5000);
         }
     }
 }

@@ -71,12 +71,18 @@ public final class FavouriteToggleListener implements View.OnClickListener
         }
         else {
             activity.database.execSQL("DELETE FROM Favourites WHERE SongId = " + this.$song.songId + ";");
+            // The song's position now, not the one bound: an earlier removal shifts the rows below
+            // it before they are bound again. A row already removed has none.
+            final int position = activity.songs.indexOf(this.$song);
+            if (position < 0) {
+                return;
+            }
             activity.songs.remove(this.$song);
             // The name is read from the old songFiles before that array is rebuilt from
             // favouriteNames. Rebuilding first would shift the positions.
-            activity.favouriteNames.remove(activity.songFiles[this.$position]);
+            activity.favouriteNames.remove(activity.songFiles[position]);
             activity.songFiles = (String[]) activity.favouriteNames.toArray(new String[0]);
-            activity.songAdapter.notifyItemRemoved(this.$position);
+            activity.songAdapter.notifyItemRemoved(position);
         }
         makeText2.show();
     }

@@ -31,6 +31,7 @@ public final class PlayBackToMainListener implements View.OnClickListener {
                 if (favouriteCount != 0) {
                     playListType = 1;
                 }
+                cursor.close();
             }
             intent = new Intent(play, MainActivity.class);
         }

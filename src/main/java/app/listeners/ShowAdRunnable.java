@@ -24,14 +24,17 @@ public final class ShowAdRunnable implements Runnable {
     public final void run() {
         // The dialog is dismissed before the ad is shown.
         this.dialog.dismiss();
-        // Both f and h set interstitialAd to null, so that ad object is not reused; only f opens
-        // Play.
+        final f3.a_2 shownAd = this.activity.interstitialAd;
+        // Both f and h clear interstitialAd, so that ad object is not reused (f keeps a next ad
+        // that loaded while this one showed); both open Play.
         this.activity.interstitialAd.c(new androidx.activity.result.c_2() {
             @Override
             public final void f() {
                 Log.d("Admob", "Ad dismiss: ");
                 MainActivity mainActivity = ShowAdRunnable.this.activity;
-                mainActivity.interstitialAd = null;
+                if (mainActivity.interstitialAd == shownAd) {
+                    mainActivity.interstitialAd = null;
+                }
                 String string = mainActivity.songFiles[ShowAdRunnable.this.position];
                 Intent intent = new Intent(ShowAdRunnable.this.activity, Play.class);
                 // playListType 0 sends position as "i" and favouritePosition as "id"; otherwise
@@ -57,6 +60,7 @@ public final class ShowAdRunnable implements Runnable {
             public final void h(v2.a_2 error) {
                 Log.d("Admob", "ad failed to show: " + error);
                 ShowAdRunnable.this.activity.interstitialAd = null;
+                f();
             }
 
             @Override

@@ -204,7 +204,9 @@ public class MainActivity extends AppCompatActivity
             // After this, a position in the filtered list indexes the filtered file names, not the
             // original ids.
             songFiles = (String[]) favouriteNames.toArray(new String[0]);
-            String str = songFiles[0];
+            // An emptied favourites list (all its rows removed, then the list opened again) has no
+            // first file.
+            String str = songFiles.length > 0 ? songFiles[0] : null;
             songs = favouriteSongs;
         }
 
@@ -216,6 +218,12 @@ public class MainActivity extends AppCompatActivity
 
         ((ImageButton) findViewById(R.id.backbutton1)).setOnClickListener(new MainActivityBackClickListener(this));
         ((ImageButton) findViewById(R.id.backsongbutton)).setOnClickListener(new MainActivityPlayListener(this , extras));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        database.close();
     }
 
 

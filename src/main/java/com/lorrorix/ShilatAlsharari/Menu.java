@@ -127,9 +127,10 @@ public class Menu extends AppCompatActivity {
             Intent marketIntent = new Intent(Intent.ACTION_VIEW, marketUri);
             startActivity(marketIntent);
         } catch (ActivityNotFoundException ex) {
+            // The system's chooser tells the user that no app can open the page.
             Uri marketUri = Uri.parse(getString(R.string.marketAccount));
             Intent marketIntent = new Intent(Intent.ACTION_VIEW, marketUri);
-            startActivity(marketIntent);
+            startActivity(Intent.createChooser(marketIntent, null));
         }
     }
 
@@ -144,7 +145,7 @@ public class Menu extends AppCompatActivity {
         if (cursor != null) {
             cursor.moveToFirst();
             value = cursor.getInt(0);
-
+            cursor.close();
         }
         if (value == 0) {
             int_play_list_type = 0;
@@ -159,8 +160,8 @@ public class Menu extends AppCompatActivity {
 
     /**
      * With an ad ready, this shows a waiting dialog for 2000 ms, then shows the ad. MainActivity
-     * opens only from the dismiss callback. With no ad, MainActivity opens at once. Both paths use
-     * play_list_type 0.
+     * opens from the dismiss callback, or from the failure callback when the ad cannot show. With
+     * no ad, MainActivity opens at once. Both paths use play_list_type 0.
      */
     public void GotoMainActivity(View view) {
         if (interstitialAd != null) {
@@ -178,6 +179,7 @@ public class Menu extends AppCompatActivity {
                 @Override
                 public final void run() {
                     waitingDialog.dismiss();
+                    final f3.a_2 shownAd = interstitialAd;
                     // Registered before e(Menu.this) so the dismiss and error events reach this
                     // callback.
                     interstitialAd.c(new androidx.activity.result.c_2() {
@@ -185,8 +187,11 @@ public class Menu extends AppCompatActivity {
                         public final void f() {
                             Log.d("Admob", "Ad dismiss: ");
                             // Cleared so the next tap takes the no-ad path until
-                            // loadInterstitialAd succeeds again.
-                            interstitialAd = null;
+                            // loadInterstitialAd succeeds again, unless the next ad has loaded
+                            // while this one showed.
+                            if (interstitialAd == shownAd) {
+                                interstitialAd = null;
+                            }
                             Intent gotoSong = new Intent(getApplicationContext(), MainActivity.class);
                             gotoSong.putExtra("play_list_type", 0);
                             startActivity(gotoSong);
@@ -196,6 +201,9 @@ public class Menu extends AppCompatActivity {
                         public final void h(v2.a_2 adError) {
                             Log.d("Admob", "ad failed to show: " + adError);
                             interstitialAd = null;
+                            Intent gotoSong = new Intent(getApplicationContext(), MainActivity.class);
+                            gotoSong.putExtra("play_list_type", 0);
+                            startActivity(gotoSong);
                         }
 
                         @Override
@@ -226,7 +234,7 @@ public class Menu extends AppCompatActivity {
             startActivity(brows);
         } catch (ActivityNotFoundException ex) {
             Intent brows = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.provicyPolicy)));
-            startActivity(brows);
+            startActivity(Intent.createChooser(brows, null));
         }
     }
 
@@ -236,7 +244,8 @@ public class Menu extends AppCompatActivity {
             Intent marketIntent = new Intent(Intent.ACTION_VIEW, marketUri);
             startActivity(marketIntent);
         } catch (ActivityNotFoundException ex) {
-            Uri marketUri = Uri.parse(getString(R.string.rate_the_app));
+            // Without a store app, the store's web page.
+            Uri marketUri = Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName());
             Intent marketIntent = new Intent(Intent.ACTION_VIEW, marketUri);
             startActivity(marketIntent);
         }
@@ -267,5 +276,11 @@ public class Menu extends AppCompatActivity {
 
 
         dialogBack.show();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        database.close();
     }
 }

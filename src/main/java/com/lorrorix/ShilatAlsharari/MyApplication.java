@@ -130,7 +130,8 @@ public class MyApplication extends Application
     public final void loadAd(Context context) {
       // Do not load ad if there is an unused ad or one is already loading.
       if (!isLoading && !isAdAvailable()) {
-        // Set before the request is sent. Both load callbacks reset it.
+        // Set before the request is sent. Both load callbacks reset it, as does a request that
+        // cannot be sent.
         isLoading = true;
         e_2.a_2 requestBuilder = new e_2.a_2();
         e_2 request = new e_2(requestBuilder);
@@ -174,9 +175,12 @@ public class MyApplication extends Application
           if (adLoader != null) {
             adLoader.A1(new ff(loadCallback, "ca-app-pub-0000000000000000/0000000000"));
             adLoader.d3(requestParcelFactory.a(context, requestData));
+          } else {
+            isLoading = false;
           }
         } catch (RemoteException e) {
           c30.i("#007 Could not call remote method.", e);
+          isLoading = false;
         }
       }
     }

@@ -419,6 +419,7 @@ public class Play extends AppCompatActivity
                 int count = cursor.getInt(0);
                 if(count==0) k=0;
                 else k=1;
+                cursor.close();
             }
             Intent intent = new Intent(Play.this, MainActivity.class);
             intent.putExtra("play_list_type", k);
@@ -436,6 +437,7 @@ public class Play extends AppCompatActivity
         // released player.
         handler.removeCallbacks(progressUpdater);
         mediaPlayer.release();
+        database.close();
     }
 
     @Override

@@ -82,7 +82,7 @@ public class MenuTest {
         assertEquals(before + 2, t2_2.b().initializations);
     }
 
-    /** All songs: with an ad, the waiting dialog, the ad 2 s later, then the full list; with none, the list at once. */
+    /** All songs: with an ad, the waiting dialog, the ad 2 s later, the full list when it closes, the next ad kept; with none, the list at once. */
     @Test
     public void allSongsShowsTheAdFirst() {
         Menu menu = openMenu();
@@ -95,6 +95,8 @@ public class MenuTest {
         assertNull(started(menu));
         AppHost.pass(Duration.ofMillis(100));
         assertFalse(waiting.isShowing());
+        assertNull(started(menu));
+        AppHost.pass(Duration.ofSeconds(5));
         Intent list = started(menu);
         assertEquals(MainActivity.class.getName(), list.getComponent().getClassName());
         assertEquals(0, list.getIntExtra("play_list_type", -1));

@@ -85,9 +85,10 @@ public class SongListTest {
         return in.getAction() + " " + in.getDataString();
     }
 
-    /** The full list: 62 songs in order, saved ones marked; the favourites list: only those, in list order. */
+    /** The full list: 62 songs in order, saved ones marked; the favourites list: only those, in list order, or none. */
     @Test
     public void listsSongsAndFavourites() {
+        assertEquals(0, open(1).songAdapter.getItemCount());
         MainActivity a = open(0, 5, 2);
         assertEquals(62, a.songAdapter.getItemCount());
         for (int p = 0; p < 62; p++) {
@@ -129,10 +130,12 @@ public class SongListTest {
         assertTrue(wait.isShowing());
         AppHost.pass(Duration.ofMillis(1));
         assertFalse(wait.isShowing());
+        AppHost.pass(Duration.ofSeconds(5));
         assertPlay(next(a), 7, 7, 0, "main");
+        assertNotNull("the next ad is loaded", a.interstitialAd);
     }
 
-    /** The row heart toggles a song in the full list and removes it from the favourites list. */
+    /** The row heart toggles a song in the full list and removes it from the favourites list, also from a row bound before a removal. */
     @Test
     public void heartTogglesAndRemovesFavourites() {
         MainActivity a = open(0);
@@ -147,12 +150,18 @@ public class SongListTest {
         assertEquals(0, a.songs.get(7).favourite);
 
         MainActivity f = open(1, 9, 5, 2);
+        View last = row(f, 2, R.id.img_fav);
         row(f, 1, R.id.img_fav).performClick();
         assertEquals("9 2 ", table());
         assertSame(f.songAdapter, f.recyclerView.getAdapter());
         assertEquals(2, f.songAdapter.getItemCount());
         assertEquals(asList(title(a, 2), title(a, 9)), asList(title(f, 0), title(f, 1)));
         assertArrayEquals(new String[] {"m (3).ogg", "m (10).ogg"}, f.songFiles);
+        last.performClick();
+        assertEquals("2 ", table());
+        assertEquals(1, f.songAdapter.getItemCount());
+        assertEquals(title(a, 2), title(f, 0));
+        assertArrayEquals(new String[] {"m (3).ogg"}, f.songFiles);
     }
 
     /** The back dialog's rows go home, rate, share, show more apps and exit. */
@@ -220,7 +229,7 @@ public class SongListTest {
         b.getSharedPreferences("count", 0).edit().putInt("counts", 4).commit();
         MainActivity f = open(1, 5, 2);
         row(f, 1, 0).performClick();
-        AppHost.pass(Duration.ofSeconds(2));
+        AppHost.pass(Duration.ofSeconds(7));
         assertPlay(next(f), 5, 1, 2, "favourite");
     }
 
