@@ -201,9 +201,7 @@ public class Menu extends AppCompatActivity {
                         public final void h(v2.a_2 adError) {
                             Log.d("Admob", "ad failed to show: " + adError);
                             interstitialAd = null;
-                            Intent gotoSong = new Intent(getApplicationContext(), MainActivity.class);
-                            gotoSong.putExtra("play_list_type", 0);
-                            startActivity(gotoSong);
+                            f();
                         }
 
                         @Override
