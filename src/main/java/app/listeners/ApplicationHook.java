@@ -1,7 +1,5 @@
 package app.listeners;
 
-import com.lorrorix.ShilatAlsharari.MyApplication;
-
 public final class ApplicationHook implements a3.b_2 {
     /**
      * Shared singleton; use INSTANCE rather than creating new instances.
@@ -10,6 +8,5 @@ public final class ApplicationHook implements a3.b_2 {
 
     @Override
     public final void a() {
-        int DEFAULT_TYPE = MyApplication.DEFAULT_TYPE;
     }
 }

@@ -27,7 +27,6 @@ public final class FavouriteClickListener implements View.OnClickListener
     
     @Override
     public void onClick(final View v) {
-        final int initialPosition = Play.initialPosition;
         // Both toasts are built on every click, but only one is shown: the green one after an
         // insert, the red one after a delete.
         final Toast makeText = Toast.makeText(this.$this.getApplicationContext(), "\u062a\u0645 \u0625\u0636\u0627\u0641\u0629 \u0647\u0630\u0647 \u0627\u0644\u0623\u063a\u0646\u064a\u0629 \u0625\u0644\u0649 \u0642\u0627\u0626\u0645\u062a\u0643 \u0627\u0644\u0645\u0641\u0636\u0644\u0629 ", 0);

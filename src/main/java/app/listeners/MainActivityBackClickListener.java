@@ -13,7 +13,6 @@ public final class MainActivityBackClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         MainActivity mainActivity = this.activity;
-        int DEFAULT_PLAY_MODE = MainActivity.DEFAULT_PLAY_MODE;
         // Delegates to the activity's back handling, so any onBackPressed override also applies to
         // this button.
         mainActivity.onBackPressed();

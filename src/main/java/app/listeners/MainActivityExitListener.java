@@ -18,7 +18,6 @@ public final class MainActivityExitListener implements View.OnClickListener {
     public final void onClick(View view) {
         Activity mainActivity = this.activity;
         Dialog dialog = this.dialog;
-        int DEFAULT_PLAY_MODE = MainActivity.DEFAULT_PLAY_MODE;
         // finishAffinity closes this activity and those below it with the same affinity; finish
         // then ends this one.
         mainActivity.finishAffinity();

@@ -21,7 +21,6 @@ public final class MainActivityHomeListener implements View.OnClickListener {
     public final void onClick(View view) {
         Context context = this.activity;
         Dialog dialog = this.dialog;
-        int DEFAULT_PLAY_MODE = MainActivity.DEFAULT_PLAY_MODE;
         Objects.requireNonNull(context);
         dialog.cancel();
         // Sends the user to the home screen; the activity is not finished and stays in the

@@ -23,7 +23,6 @@ public final class MainActivityPlayListener implements View.OnClickListener {
     public final void onClick(View view) {
         Context context = this.activity;
         Bundle bundle = this.bundle;
-        int DEFAULT_PLAY_MODE = MainActivity.DEFAULT_PLAY_MODE;
         Objects.requireNonNull(context);
         // Play is reopened only when the bundle carries PlayActive; otherwise a short toast is
         // shown.

@@ -18,7 +18,6 @@ public final class MainActivityShareListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Context context = this.activity;
-        int DEFAULT_PLAY_MODE = MainActivity.DEFAULT_PLAY_MODE;
         Objects.requireNonNull(context);
         try {
             Intent inAppRequest = new Intent("android.intent.action.SEND");

@@ -18,7 +18,6 @@ public final class MenuExitListener implements View.OnClickListener {
     public final void onClick(View view) {
         Activity menu = this.menu;
         Dialog dialog = this.dialog;
-        int DEFAULT_TYPE = Menu.DEFAULT_TYPE;
         // finishAffinity closes this activity and those below it with the same affinity; finish
         // then ends this one.
         menu.finishAffinity();

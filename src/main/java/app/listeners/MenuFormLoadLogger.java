@@ -20,7 +20,6 @@ public final class MenuFormLoadLogger implements ConsentFormCallbacks.OnFormLoad
     @Override
     public final void onLoaded(ConsentError consentError) {
         Menu menu = this.menu;
-        int DEFAULT_TYPE = Menu.DEFAULT_TYPE;
         Objects.requireNonNull(menu);
         // Only non-null errors are logged; the code then proceeds the same way either way.
         if (consentError != null) {

@@ -21,7 +21,6 @@ public final class MenuHomeListener implements View.OnClickListener {
     public final void onClick(View view) {
         Context context = this.menu;
         Dialog dialog = this.dialog;
-        int DEFAULT_TYPE = Menu.DEFAULT_TYPE;
         Objects.requireNonNull(context);
         dialog.cancel();
         // Sends the user to the home screen; the Menu is not finished and stays in the background.

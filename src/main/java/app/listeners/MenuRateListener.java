@@ -19,7 +19,6 @@ public final class MenuRateListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Context context = this.menu;
-        int DEFAULT_TYPE = Menu.DEFAULT_TYPE;
         Objects.requireNonNull(context);
         try {
             // Tries the market: scheme first. If no app handles it, this falls back to the web

@@ -19,7 +19,6 @@ public final class MenuShareListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Context context = this.menu;
-        int DEFAULT_TYPE = Menu.DEFAULT_TYPE;
         Objects.requireNonNull(context);
         try {
             Intent inAppRequest = new Intent("android.intent.action.SEND");

@@ -4,8 +4,6 @@ import android.animation.ValueAnimator;
 import android.view.View;
 import android.widget.TextView;
 
-import com.lorrorix.ShilatAlsharari.Play;
-
 public final class TranslationAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
     public final TextView first;
     public final TextView second;
@@ -18,7 +16,6 @@ public final class TranslationAnimatorListener implements ValueAnimator.Animator
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         View view = this.first;
         View view2 = this.second;
-        int initialPosition = Play.initialPosition;
         // The animated value is a fraction of first's width. For example, 0.5 with width 400 puts
         // first at 200 and second at -200, keeping them edge to edge.
         float floatValue = ((float) ((Float) valueAnimator.getAnimatedValue()).floatValue()) * ((float) view.getWidth());

@@ -37,7 +37,6 @@ public final class AppOpenAdCallback extends c_2 {
         adManager.isShowingAd = false;
 
         Objects.requireNonNull(listener);
-        int defaultType = MyApplication.DEFAULT_TYPE;
         adManager.loadAd(activity);
     }
 
@@ -49,7 +48,6 @@ public final class AppOpenAdCallback extends c_2 {
         adManager.appOpenAd = null;
         adManager.isShowingAd = false;
         Objects.requireNonNull(listener);
-        int defaultType = MyApplication.DEFAULT_TYPE;
         adManager.loadAd(activity);
     }
 

@@ -55,7 +55,7 @@ public class MainActivity extends AppCompatActivity
     public ArrayList<Song> songs;
 
 
-    public int playListType = 0;
+    public int playListType = DEFAULT_PLAY_MODE;
 
     public ArrayList<Song> favouriteSongs = new ArrayList<>();
     public ArrayList favouriteNames = new ArrayList();

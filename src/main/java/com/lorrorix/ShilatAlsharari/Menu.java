@@ -43,12 +43,6 @@ import v2.i_2;
  */
 public class Menu extends AppCompatActivity {
 
-    public static final int DEFAULT_TYPE;
-
-    static {
-        DEFAULT_TYPE = 0;
-    }
-
     /**
      * Guards the t2_2 call so it runs at most once for each Menu instance; getAndSet changes false
      * to true atomically.

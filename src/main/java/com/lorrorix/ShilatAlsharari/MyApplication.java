@@ -44,12 +44,6 @@ import w3.m_2;
 public class MyApplication extends Application
         implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
 
-  public static final int DEFAULT_TYPE;
-
-  static {
-    DEFAULT_TYPE = 0;
-  }
-
   @Override
   public final void onCreate() {
     super.onCreate();
@@ -207,7 +201,6 @@ public class MyApplication extends Application
       // Only starts a load. The new ad is shown on a later onStart call, not now.
       if (!isAdAvailable()) {
         Log.d("AppOpenAdManager", "The app open ad is not ready yet.");
-        int defaultType = MyApplication.DEFAULT_TYPE;
         loadAd(activity);
         return;
       }

@@ -12,12 +12,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 public class splash extends AppCompatActivity {
 
-    public static final int DEFAULT_TYPE;
-
-    static {
-        DEFAULT_TYPE = 0;
-    }
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
