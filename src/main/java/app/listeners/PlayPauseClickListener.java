@@ -15,30 +15,30 @@ import pl.droidsonroids.gif.GifImageView;
  */
 public final class PlayPauseClickListener implements View.OnClickListener
 {
-    public final Play $this;
-    public final GifImageView $gifView;
-    public final ImageView $playIcon;
+    public final Play play;
+    public final GifImageView gifView;
+    public final ImageView playIcon;
     public PlayPauseClickListener(final Play play, final GifImageView gifView, final ImageView playIcon) {
-        this.$this = play;
-        this.$gifView = gifView;
-        this.$playIcon = playIcon;
+        this.play = play;
+        this.gifView = gifView;
+        this.playIcon = playIcon;
     }
     
     @Override
     public void onClick(final View v) {
-        if (this.$this.mediaPlayer.isPlaying()) {
-            this.$this.mediaPlayer.pause();
-            this.$this.playButton.setImageResource(R.drawable.play_arrow);
-            ((GifDrawable)this.$gifView.getBackground()).stop();
-            this.$playIcon.setImageResource(R.drawable.icon3);
+        if (this.play.mediaPlayer.isPlaying()) {
+            this.play.mediaPlayer.pause();
+            this.play.playButton.setImageResource(R.drawable.play_arrow);
+            ((GifDrawable)this.gifView.getBackground()).stop();
+            this.playIcon.setImageResource(R.drawable.icon3);
         }
         else {
-            this.$this.mediaPlayer.start();
-            this.$this.playButton.setImageResource(R.drawable.ic_pause);
+            this.play.mediaPlayer.start();
+            this.play.playButton.setImageResource(R.drawable.ic_pause);
             // Progress updates are posted again on every resume.
-            this.$this.handler.post(this.$this.progressUpdater);
-            ((GifDrawable)this.$gifView.getBackground()).start();
-            this.$playIcon.setImageResource(R.drawable.icon);
+            this.play.handler.post(this.play.progressUpdater);
+            ((GifDrawable)this.gifView.getBackground()).start();
+            this.playIcon.setImageResource(R.drawable.icon);
         }
     }
 }

@@ -18,19 +18,19 @@ import com.lorrorix.ShilatAlsharari.SongsAdapter;
  */
 public final class SongClickListener implements View.OnClickListener
 {
-    public final SongsAdapter.SongClickListener $holder;
-    public final Song $song;
-    public final int $position;
-    public SongClickListener(final SongsAdapter.SongClickListener holder, final Song song, final int position) {
-        this.$holder = holder;
-        this.$song = song;
-        this.$position = position;
+    public final SongsAdapter.SongClickListener listener;
+    public final Song song;
+    public final int position;
+    public SongClickListener(final SongsAdapter.SongClickListener listener, final Song song, final int position) {
+        this.listener = listener;
+        this.song = song;
+        this.position = position;
     }
     
     @Override
     public void onClick(final View view) {
-        final int songId = this.$song.songId;
-        final MainActivity activity = ((MainActivity.SongClickHandler)this.$holder).activity;
+        final int songId = this.song.songId;
+        final MainActivity activity = ((MainActivity.SongClickHandler)this.listener).activity;
         // launchCount goes from 0 to 4 over four taps, and the fifth tap sees 4 and takes the ad
         // path. The count is saved under "counts", so the cycle carries across restarts.
         final int launchCount = activity.launchCount;
@@ -46,17 +46,16 @@ public final class SongClickListener implements View.OnClickListener
                 dialog.show();
                 // After a 2000 ms wait behind a dialog the user can't dismiss, ShowAdRunnable gets
                 // the activity, dialog, position and song id.
-                new Handler().postDelayed(new ShowAdRunnable(activity, dialog, this.$position, songId), 2000L);
+                new Handler().postDelayed(new ShowAdRunnable(activity, dialog, this.position, songId), 2000L);
             }
             else {
                 Log.d("interstitial", "The interstitial ad wasn't ready yet.");
-                final String s = activity.songFiles[this.$position];
                 // In the main list "i" is the position and "id" the song id. In favourites mode
                 // the two are swapped, and the favourite flag is looked up by position, not song
                 // id.
                 if (activity.playListType == 0) {
                     intent = new Intent(activity, Play.class);
-                    intent.putExtra("i", this.$position);
+                    intent.putExtra("i", this.position);
                     intent.putExtra("id", songId);
                     // songs.get(songId) relies on the list index equalling the song id in the main
                     // list.
@@ -66,8 +65,8 @@ public final class SongClickListener implements View.OnClickListener
                 else {
                     intent = new Intent(activity, Play.class);
                     intent.putExtra("i", songId);
-                    intent.putExtra("id", this.$position);
-                    intent.putExtra("favourite", activity.songs.get(this.$position).favourite);
+                    intent.putExtra("id", this.position);
+                    intent.putExtra("favourite", activity.songs.get(this.position).favourite);
                     intent.putExtra("activity_type", "favourite");
                 }
                 intent.addFlags(67108864);
@@ -78,18 +77,17 @@ public final class SongClickListener implements View.OnClickListener
         }
         else {
             activity.launchCount++;
-            final String s2 = activity.songFiles[this.$position];
             intent = new Intent(activity, Play.class);
             if (activity.playListType == 0) {
-                intent.putExtra("i", this.$position);
+                intent.putExtra("i", this.position);
                 intent.putExtra("id", songId);
                 intent.putExtra("favourite", activity.songs.get(songId).favourite);
                 intent.putExtra("activity_type", "main");
             }
             else {
                 intent.putExtra("i", songId);
-                intent.putExtra("id", this.$position);
-                intent.putExtra("favourite", activity.songs.get(this.$position).favourite);
+                intent.putExtra("id", this.position);
+                intent.putExtra("favourite", activity.songs.get(this.position).favourite);
                 intent.putExtra("activity_type", "favourite");
             }
             intent.addFlags(67108864);
