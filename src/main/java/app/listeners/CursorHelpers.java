@@ -21,7 +21,7 @@ public final class CursorHelpers implements r2.z.a_2 {
         return Collections.unmodifiableMap(new HashMap(hashMap));
     }
 
-    public static void addSong(String str, int value, ArrayList arrayList) {
+    public static void addItem(String str, int value, ArrayList arrayList) {
         arrayList.add(new Song(str, value));
     }
 

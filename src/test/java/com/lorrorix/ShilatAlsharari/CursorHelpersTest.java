@@ -35,7 +35,7 @@ public class CursorHelpersTest {
         assertThrows(UnsupportedOperationException.class, () -> copy.clear());
 
         ArrayList<Song> songs = new ArrayList<>();
-        CursorHelpers.addSong("t", 7, songs);
+        CursorHelpers.addItem("t", 7, songs);
         assertEquals("t", songs.get(0).title);
         assertEquals(7, songs.get(0).songId);
 
