@@ -35,7 +35,6 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
-import com.onesignal.x2_2;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -63,7 +62,7 @@ public class Play extends AppCompatActivity
     public MediaPlayer mediaPlayer;
     public TextView currentDurationText,totalDurationText,firstLineText,secondLineText,thirdLineText;
 
-    public x2_2 timeFormatter;
+    public TimeFormatter timeFormatter;
     public String activityType;
 
     public Handler handler = new Handler();
@@ -210,7 +209,7 @@ public class Play extends AppCompatActivity
             Snackbar.make(parentView, "Cannot load audio file", Snackbar.LENGTH_SHORT).show();
 
         }
-        timeFormatter = new x2_2();
+        timeFormatter = new TimeFormatter();
 
         songSeekBar.setOnSeekBarChangeListener(new ProgressSeekListener(this));
 
@@ -277,9 +276,9 @@ public class Play extends AppCompatActivity
         long currentDuration = mediaPlayer.getCurrentPosition();
 
         // Displaying Total Duration time
-        totalDurationText.setText(timeFormatter.d(totalDuration));
+        totalDurationText.setText(timeFormatter.format(totalDuration));
         // Displaying time completed playing
-        currentDurationText.setText(timeFormatter.d(currentDuration));
+        currentDurationText.setText(timeFormatter.format(currentDuration));
 
         // Updating progress bar (scaled to the seek bar's max of 10000)
         int progress = (int) ((double) currentDuration / (double) totalDuration * 10000.0);

@@ -7,7 +7,6 @@ import android.database.sqlite.SQLiteDatabase;
 
 import app.listeners.CursorHelpers;
 import app.listeners.Song;
-import com.onesignal.x2_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -55,10 +54,10 @@ public class CursorHelpersTest {
     /** The player's time text: minutes and two-digit seconds, hours first when there are any. */
     @Test
     public void timeText() {
-        x2_2 time = new x2_2();
-        assertEquals("3:05", time.d(185400));
-        assertEquals("0:09", time.d(9999));
-        assertEquals("1:02:03", time.d(3723000));
-        assertEquals("1:00:00", time.d(3600000));
+        TimeFormatter time = new TimeFormatter();
+        assertEquals("3:05", time.format(185400));
+        assertEquals("0:09", time.format(9999));
+        assertEquals("1:02:03", time.format(3723000));
+        assertEquals("1:00:00", time.format(3600000));
     }
 }

@@ -1,4 +1,4 @@
-package com.onesignal;
+package com.lorrorix.ShilatAlsharari;
 
 import java.util.Locale;
 
@@ -6,8 +6,8 @@ import java.util.Locale;
  * The player's time text: minutes and two-digit seconds, with the hours first when there are any.
  * For example, 185400 ms gives "3:05" and 3723000 ms gives "1:02:03".
  */
-public final class x2_2 {
-    public final String d(long milliseconds) {
+public final class TimeFormatter {
+    public final String format(long milliseconds) {
         long totalSeconds = milliseconds / 1000;
         long hours = totalSeconds / 3600;
         long minutes = totalSeconds % 3600 / 60;
