@@ -13,7 +13,7 @@ import com.lorrorix.ShilatAlsharari.R;
 public final class MoreAppsListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public MoreAppsListener(MainActivity mainActivity, int type) {
+    public MoreAppsListener(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 

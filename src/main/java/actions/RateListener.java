@@ -13,7 +13,7 @@ import com.lorrorix.ShilatAlsharari.MainActivity;
 public final class RateListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public RateListener(MainActivity mainActivity, int type) {
+    public RateListener(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 

@@ -1,4 +1,4 @@
-package androidx.emoji2.text;
+package app.listeners;
 
 import android.content.Intent;
 
@@ -8,10 +8,10 @@ import com.lorrorix.ShilatAlsharari.splash;
 /**
  * The splash's delayed step: opens Menu and finishes the splash, so back does not return to it.
  */
-public final class l_2 implements Runnable {
+public final class SplashToMenuRunnable implements Runnable {
     public final splash activity;
 
-    public l_2(splash activity, int type) {
+    public SplashToMenuRunnable(splash activity) {
         this.activity = activity;
     }
 

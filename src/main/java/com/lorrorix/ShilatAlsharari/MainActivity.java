@@ -267,9 +267,9 @@ public class MainActivity extends AppCompatActivity
         dialog.setContentView(R.layout.premum);
         ((RelativeLayout) dialog.findViewById(R.id.relativeLayout3)).setOnClickListener(new MainActivityHomeListener(this, dialog));
         ((RelativeLayout) dialog.findViewById(R.id.relativeLayout2)).setOnClickListener(new MainActivityExitListener(this, dialog));
-        ((RelativeLayout) dialog.findViewById(R.id.relativeLayout4)).setOnClickListener(new RateListener(this, 1));
+        ((RelativeLayout) dialog.findViewById(R.id.relativeLayout4)).setOnClickListener(new RateListener(this));
         ((RelativeLayout) dialog.findViewById(R.id.relativeLayout9)).setOnClickListener(new MainActivityShareListener(this));
-        ((RelativeLayout) dialog.findViewById(R.id.relativeLayout13)).setOnClickListener(new MoreAppsListener(this, 1));
+        ((RelativeLayout) dialog.findViewById(R.id.relativeLayout13)).setOnClickListener(new MoreAppsListener(this));
         dialog.show();
     }
 

@@ -6,7 +6,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.RelativeLayout;
 
-import androidx.emoji2.text.l_2;
+import app.listeners.SplashToMenuRunnable;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -23,8 +23,8 @@ public class splash extends AppCompatActivity {
         iv.clearAnimation();
         iv.startAnimation(an);
 
-        // Posts l_2 with this activity after 5000 ms on the main thread, while the splash
+        // Posts SplashToMenuRunnable after 5000 ms on the main thread, while the splash
         // animation runs.
-        new Handler().postDelayed(new l_2(this, 1), 5000);
+        new Handler().postDelayed(new SplashToMenuRunnable(this), 5000);
     }
 }
