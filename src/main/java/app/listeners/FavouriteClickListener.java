@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.graphics.Color;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -34,17 +35,17 @@ public final class FavouriteClickListener implements View.OnClickListener
         // The toast view is styled only on API 29 and below.
         if (Build.VERSION.SDK_INT <= 29) {
             view.setBackgroundResource(R.drawable.bg_toast_green);
-            final TextView textView = (TextView)view.findViewById(16908299);
+            final TextView textView = view.findViewById(android.R.id.message);
             textView.setTextColor(Color.parseColor("#FFFFFF"));
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
         }
         final Toast makeText2 = Toast.makeText(this.play.getApplicationContext(), "\u062a\u0645 \u062d\u0630\u0641 \u0647\u0630\u0647 \u0627\u0644\u0623\u063a\u0646\u064a\u0629 \u0645\u0646 \u0642\u0627\u0626\u0645\u062a\u0643 \u0627\u0644\u0645\u0641\u0636\u0644\u0629", Toast.LENGTH_SHORT);
         final View view2 = makeText2.getView();
         if (Build.VERSION.SDK_INT <= 29) {
             view2.setBackgroundResource(R.drawable.bg_toast_red);
-            final TextView textView2 = (TextView)view2.findViewById(16908299);
+            final TextView textView2 = view2.findViewById(android.R.id.message);
             textView2.setTextColor(Color.parseColor("#FFFFFF"));
-            textView2.setGravity(17);
+            textView2.setGravity(Gravity.CENTER);
         }
         // favourite is fixed when the listener is built. 0 inserts the song and any other value
         // deletes it.

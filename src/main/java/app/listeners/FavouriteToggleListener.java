@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.graphics.Color;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -36,21 +37,21 @@ public final class FavouriteToggleListener implements View.OnClickListener
         final MainActivity activity = ((MainActivity.SongClickHandler)this.listener).activity;
         // Both toasts are built on every click: green for an add, red for a removal. They are
         // styled only on API 29 and below.
-        final Toast makeText = Toast.makeText(activity.getApplicationContext(), "\u062a\u0645 \u0625\u0636\u0627\u0641\u0629 \u0647\u0630\u0647 \u0627\u0644\u0623\u063a\u0646\u064a\u0629 \u0625\u0644\u0649 \u0642\u0627\u0626\u0645\u062a\u0643 \u0627\u0644\u0645\u0641\u0636\u0644\u0629 ", 0);
+        final Toast makeText = Toast.makeText(activity.getApplicationContext(), "\u062a\u0645 \u0625\u0636\u0627\u0641\u0629 \u0647\u0630\u0647 \u0627\u0644\u0623\u063a\u0646\u064a\u0629 \u0625\u0644\u0649 \u0642\u0627\u0626\u0645\u062a\u0643 \u0627\u0644\u0645\u0641\u0636\u0644\u0629 ", Toast.LENGTH_SHORT);
         final View view2 = makeText.getView();
         if (Build.VERSION.SDK_INT <= 29) {
             view2.setBackgroundResource(R.drawable.bg_toast_green);
-            final TextView textView = (TextView)view2.findViewById(16908299);
+            final TextView textView = view2.findViewById(android.R.id.message);
             textView.setTextColor(Color.parseColor("#FFFFFF"));
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
         }
-        final Toast makeText2 = Toast.makeText(activity.getApplicationContext(), "\u062a\u0645 \u062d\u0630\u0641 \u0647\u0630\u0647 \u0627\u0644\u0623\u063a\u0646\u064a\u0629 \u0645\u0646 \u0642\u0627\u0626\u0645\u062a\u0643 \u0627\u0644\u0645\u0641\u0636\u0644\u0629 ", 0);
+        final Toast makeText2 = Toast.makeText(activity.getApplicationContext(), "\u062a\u0645 \u062d\u0630\u0641 \u0647\u0630\u0647 \u0627\u0644\u0623\u063a\u0646\u064a\u0629 \u0645\u0646 \u0642\u0627\u0626\u0645\u062a\u0643 \u0627\u0644\u0645\u0641\u0636\u0644\u0629 ", Toast.LENGTH_SHORT);
         final View view3 = makeText2.getView();
         if (Build.VERSION.SDK_INT <= 29) {
             view3.setBackgroundResource(R.drawable.bg_toast_red);
-            final TextView textView2 = (TextView)view3.findViewById(16908299);
+            final TextView textView2 = view3.findViewById(android.R.id.message);
             textView2.setTextColor(Color.parseColor("#FFFFFF"));
-            textView2.setGravity(17);
+            textView2.setGravity(Gravity.CENTER);
         }
         if (activity.playListType == 0) {
             // The in-memory flag is changed together with the table, so the next tap on this row

@@ -28,7 +28,7 @@ public final class MainActivityHomeListener implements View.OnClickListener {
         Intent intent = new Intent("android.intent.action.MAIN");
         intent.addCategory("android.intent.category.HOME");
         // FLAG_ACTIVITY_NEW_TASK, so the launcher opens in its own task.
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
         dialog.cancel();
     }

@@ -30,11 +30,10 @@ public final class MainActivityPlayListener implements View.OnClickListener {
             Intent intent = new Intent(context, Play.class);
             // CLEAR_TOP | SINGLE_TOP brings back an existing Play instance instead of creating
             // another.
-            intent.setFlags(603979776);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             context.startActivity(intent);
             return;
         }
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(context.getApplicationContext(), "لا توجد اغنية قيد التشغيل", 0).show();
+        Toast.makeText(context.getApplicationContext(), "لا توجد اغنية قيد التشغيل", Toast.LENGTH_SHORT).show();
     }
 }

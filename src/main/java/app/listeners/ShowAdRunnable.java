@@ -52,7 +52,7 @@ public final class ShowAdRunnable implements Runnable {
                 }
                 // FLAG_ACTIVITY_CLEAR_TOP closes any activities above an existing Play in the
                 // task.
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 ShowAdRunnable.this.activity.startActivity(intent);
             }
 

@@ -3,6 +3,7 @@ package app.listeners;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.util.Log;
@@ -40,7 +41,7 @@ public final class SongClickListener implements View.OnClickListener
             if (activity.interstitialAd != null) {
                 final Dialog dialog = new Dialog(activity);
                 dialog.setContentView(R.layout.waiting_int);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.setCancelable(false);
                 dialog.show();
@@ -69,7 +70,7 @@ public final class SongClickListener implements View.OnClickListener
                     intent.putExtra("favourite", activity.songs.get(this.position).favourite);
                     intent.putExtra("activity_type", "favourite");
                 }
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
             }
             // The counter resets whether or not an ad was loaded.
@@ -90,7 +91,7 @@ public final class SongClickListener implements View.OnClickListener
                 intent.putExtra("favourite", activity.songs.get(this.position).favourite);
                 intent.putExtra("activity_type", "favourite");
             }
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             activity.startActivity(intent);
         }
         // apply() writes in the background. The in-memory launchCount is what the next tap reads.

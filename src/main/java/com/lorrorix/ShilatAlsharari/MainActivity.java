@@ -15,9 +15,11 @@ import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Window;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
@@ -257,13 +259,13 @@ public class MainActivity extends AppCompatActivity
     @Override
     public final void onBackPressed() {
         final Dialog dialog = new Dialog(this);
-        // The value 1 is the no-title feature. It has to be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        // The no-title feature has to be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // A back press closes the dialog, but a touch outside it does not.
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(true);
         // A fully transparent window background, so only the layout's own shape shows.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.premum);
         ((RelativeLayout) dialog.findViewById(R.id.relativeLayout3)).setOnClickListener(new MainActivityHomeListener(this, dialog));
         ((RelativeLayout) dialog.findViewById(R.id.relativeLayout2)).setOnClickListener(new MainActivityExitListener(this, dialog));
