@@ -3,9 +3,6 @@ package app.listeners;
 import android.widget.SeekBar;
 
 import com.lorrorix.ShilatAlsharari.Play;
-import com.lorrorix.ShilatAlsharari.TimeFormatter;
-
-import java.util.Objects;
 
 public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener
 {
@@ -30,9 +27,6 @@ public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListen
         // Example: progress 5000 of a 185400 ms song gives 185 s, and 0.5 × 185 = 92.5 truncates
         // to 92, so playback seeks to 92000 ms.
         final int duration = this.play.mediaPlayer.getDuration();
-        final TimeFormatter timeConverter = this.play.timeFormatter;
-        // Throws NullPointerException if timeConverter is null, before any seek.
-        Objects.requireNonNull(timeConverter);
         // Seek bar progress runs from 0 to 10000; the target is rounded to whole seconds
         this.play.mediaPlayer.seekTo((int)(seekBar.getProgress() / 10000.0 * (duration / 1000)) * 1000);
         this.play.handler.post(this.play.progressUpdater);

@@ -35,7 +35,6 @@ public final class ShowAdRunnable implements Runnable {
                 if (mainActivity.interstitialAd == shownAd) {
                     mainActivity.interstitialAd = null;
                 }
-                String string = mainActivity.songFiles[ShowAdRunnable.this.position];
                 Intent intent = new Intent(ShowAdRunnable.this.activity, Play.class);
                 // playListType 0 sends position as "i" and favouritePosition as "id"; otherwise
                 // the two swap, and songs is indexed by whichever one is "id".

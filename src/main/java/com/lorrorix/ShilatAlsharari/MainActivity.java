@@ -206,9 +206,6 @@ public class MainActivity extends AppCompatActivity
             // After this, a position in the filtered list indexes the filtered file names, not the
             // original ids.
             songFiles = (String[]) favouriteNames.toArray(new String[0]);
-            // An emptied favourites list (all its rows removed, then the list opened again) has no
-            // first file.
-            String str = songFiles.length > 0 ? songFiles[0] : null;
             songs = favouriteSongs;
         }
 

@@ -227,7 +227,6 @@ public class Play extends AppCompatActivity
         songIndex = b.getInt("i");
         // "i" carries the song's id in both lists; "id" is the row's position in the favourites list.
         songId = songIndex;
-        b.getInt("id");
         int favourite = b.getInt("favourite");
         activityType = b.getString("activity_type");
 
@@ -289,7 +288,6 @@ public class Play extends AppCompatActivity
         firstLineText  = findViewById(R.id.first);
         secondLineText  = findViewById(R.id.second);
         thirdLineText  = findViewById(R.id.third);
-        String nextSong;
 
         // This alternates between 0 and 1 on every control click, whichever button was pressed.
         if (toggleState > 0) {
